@@ -1,0 +1,64 @@
+package app.ads2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
+
+import qg.t_2;
+
+/**
+ * Receives the result of one splash interstitial load and sets state.c on both success and
+ * failure.
+ */
+public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
+    public final SplashActivity activity;
+    public final t_2 state;
+
+    public SplashAdLoadCallback(SplashActivity activity, t_2 state) {
+        super();
+        this.activity = activity;
+        this.state = state;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd loadedSplashAd) {
+        Bundle bundle0 = new Bundle();
+        bundle0.putString("label", "Interstitial");
+        bundle0.putString("detail", "ByVPN");
+        // If App.h is null this throws before the ad is stored and before state.c is set.
+        Context context = App.h;
+        if(context != null) {
+            FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle0);
+            this.activity.splashInterstitialAd = loadedSplashAd;
+            // The callback is attached before state.c is set, so the stored ad already reports
+            // dismissal back to the activity.
+            loadedSplashAd.setFullScreenContentCallback(new SplashAdFullScreenCallback(this.activity));
+            // Marks the load attempt as finished
+            this.state.c = true;
+            return;
+        }
+        throw new IllegalStateException("appContext has not been initialized");
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Bundle bundle = new Bundle();
+        bundle.putString("label", "Interstitial");
+        bundle.putString("detail", "ByVPN - Error: " + ("domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage()));
+        Context context = App.h;
+        if(context != null) {
+            FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle);
+            // Clearing the field leaves no ad from an earlier load on the activity.
+            this.activity.splashInterstitialAd = null;
+            this.state.c = true;
+            return;
+        }
+        throw new IllegalStateException("appContext has not been initialized");
+    }
+}

@@ -1,0 +1,148 @@
+package com.selrabex.jimbo2023.app.ui.home;
+
+import util.BundleBuilder;
+import util.MessageFormatter;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+
+import qg.h_2;
+
+/**
+ * Full-screen callback for the interstitial shown on disconnect. Dismissal and show failure clear
+ * the activity's ad reference and continue the disconnect. The other events only log, with detail
+ * "ByVPN".
+ */
+public final class InterstitialDisconnectCallback
+    extends FullScreenContentCallback {
+
+  public final MainActivity activity;
+
+  @Override
+  public void onAdDismissedFullScreenContent() {
+    String logDetailPrefix = "ByVPN";
+    String logDetailSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "InterstitialDisconnect",
+            logDetailSuffix,
+            logDetailPrefix);
+    App appContext = App.appContext;
+    // Logging comes first, so a null appContext throws before the reference is cleared and before
+    // the disconnect continues.
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsDisconnected =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsDisconnected.a.zzy("IntDisAdDismissedFullScreenContent4.0", bundle);
+    // The reference is cleared before proceeding, so the used ad is not shown again.
+    this.activity.mInterstitialAdDisconnect = null;
+    // Both ending paths call this, so the disconnect goes on whether or not the ad was seen.
+    this.activity.proceedAfterDisconnectAd();
+  }
+
+  @Override
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
+    h_2.f(adError, "adError");
+    String logDetailPrefix = "ByVPN - Error:";
+    String logDetailSuffix = "detail";
+    // The detail joins the prefix, the error text and the suffix through MessageFormatter.join.
+    // Code 3 with domain D and message M gives the text "domain: D, code: 3, message: M".
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "InterstitialDisconnect",
+            logDetailSuffix,
+            MessageFormatter.join(
+                logDetailPrefix,
+                "domain: "
+                    + adError.getDomain()
+                    + ", code: "
+                    + adError.getCode()
+                    + ", "
+                    + "message: "
+                    + adError.getMessage(),
+                logDetailSuffix));
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsDisconnected =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsDisconnected.a.zzy("IntDisAdFailedToShowFullScreenContent4.0", bundle);
+    this.activity.mInterstitialAdDisconnect = null;
+    this.activity.proceedAfterDisconnectAd();
+  }
+
+  @Override
+  public void onAdShowedFullScreenContent() {
+    String logLabelPrefix = "ByVPN";
+    String logLabelSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "InterstitialDisconnect",
+            logLabelSuffix,
+            logLabelPrefix);
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsStart =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsStart.a.zzy("IntDisAdShowedFullScreenContent4.0", bundle);
+  }
+
+  @Override
+  public void onAdClicked() {
+    String logLabelPrefix = "ByVPN";
+    String logLabelSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "InterstitialDisconnect",
+            logLabelSuffix,
+            logLabelPrefix);
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsStart =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsStart.a.zzy("IntDisAdClicked4.0", bundle);
+  }
+
+  @Override
+  public void onAdImpression() {
+    String logLabelPrefix = "ByVPN";
+    String logLabelSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "InterstitialDisconnect",
+            logLabelSuffix,
+            logLabelPrefix);
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsStart =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsStart.a.zzy("IntDisAdImpression4.0", bundle);
+  }
+
+  public InterstitialDisconnectCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,150 @@
+package com.selrabex.jimbo2023.app.ui.home;
+
+import util.BundleBuilder;
+import util.MessageFormatter;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selrabex.jimbo2023.app.App;
+
+import qg.h_2;
+
+/**
+ * Full-screen callback for the rewarded interstitial shown on disconnect. It follows the plain
+ * interstitial flow, but clears mRewardedInterstitialAdDisconnected and logs under the "RewIntDis"
+ * event names.
+ */
+public final class RewardedInterstitialDisconnectCallback
+    extends FullScreenContentCallback {
+
+  public final MainActivity activity;
+
+  @Override
+  public void onAdDismissedFullScreenContent() {
+    String logDetailPrefix = "ByVPN";
+    String logDetailSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "RewardedInterstitialDisconnect",
+            logDetailSuffix,
+            logDetailPrefix);
+    App appContext = App.appContext;
+    // A null appContext throws here, before the ad reference is cleared and before the disconnect
+    // continues.
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsDisconnected =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsDisconnected.a.zzy("RewIntDisAdDismissedFullScreenContent4.0", bundle);
+    // The reference is cleared before proceeding, so the ad is dropped before the next step of the
+    // disconnect.
+    this.activity.mRewardedInterstitialAdDisconnected = null;
+    this.activity.proceedAfterDisconnectAd();
+  }
+
+  @Override
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
+    h_2.f(adError, "adError");
+    // This prefix differs from the plain interstitial's "ByVPN - Error:". Queries on the logged
+    // detail must allow for both.
+    String logDetailPrefix = "ByVPN - Error : ";
+    String logDetailSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "RewardedInterstitialDisconnect",
+            logDetailSuffix,
+            MessageFormatter.join(
+                logDetailPrefix,
+                "domain: "
+                    + adError.getDomain()
+                    + ", code: "
+                    + adError.getCode()
+                    + ", "
+                    + "message: "
+                    + adError.getMessage(),
+                logDetailSuffix));
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsDisconnected =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsDisconnected.a.zzy("RewIntDisAdFailedToShowFullScreenContent4.0", bundle);
+    // Show failure ends the same way as dismissal, so the disconnect never waits on an ad that
+    // could not appear.
+    this.activity.mRewardedInterstitialAdDisconnected = null;
+    this.activity.proceedAfterDisconnectAd();
+  }
+
+  @Override
+  public void onAdShowedFullScreenContent() {
+    String logLabelPrefix = "ByVPN";
+    String logLabelSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "RewardedInterstitialDisconnect",
+            logLabelSuffix,
+            logLabelPrefix);
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsStart =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsStart.a.zzy("RewIntDisAdShowedFullScreenContent4.0", bundle);
+  }
+
+  @Override
+  public void onAdClicked() {
+    String logLabelPrefix = "ByVPN";
+    String logLabelSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "RewardedInterstitialDisconnect",
+            logLabelSuffix,
+            logLabelPrefix);
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsStart =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsStart.a.zzy("RewIntDisAdClicked4.0", bundle);
+  }
+
+  @Override
+  public void onAdImpression() {
+    String logLabelPrefix = "ByVPN";
+    String logLabelSuffix = "detail";
+    Bundle bundle =
+        BundleBuilder.of(
+            "label",
+            "RewardedInterstitialDisconnect",
+            logLabelSuffix,
+            logLabelPrefix);
+    App appContext = App.appContext;
+    if (appContext == null) {
+      h_2.n("appContext");
+      throw null;
+    }
+    FirebaseAnalytics firebaseAnalyticsStart =
+        FirebaseAnalytics.getInstance(appContext);
+    firebaseAnalyticsStart.a.zzy("RewIntDisAdImpression4.0", bundle);
+  }
+
+  public RewardedInterstitialDisconnectCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+}
