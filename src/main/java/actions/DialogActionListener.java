@@ -18,7 +18,7 @@ import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import qg.h_2;
 
-import config.ConnectionState;
+import prefs.ConnectionState;
 
 /**
  * One click listener shared by several dialogs and views. lambdaId picks the action and fixes the

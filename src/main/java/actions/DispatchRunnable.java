@@ -43,7 +43,7 @@ import java.util.concurrent.CountDownLatch;
 
 import qg.h_2;
 
-import config.ConnectionState;
+import prefs.ConnectionState;
 
 /**
  * Runnable whose lambdaId picks the task; arg must have the type that the id expects, or the cast

@@ -169,7 +169,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val action: Int)
                     } catch (exp: Exception) {
                         // If building or showing the dialog throws, the error is logged and no
                         // dialog appears.
-                        ErrorLogger.logException(activity.tag, "showExitDialog", exp, "")
+                        ErrorLogger.logError(activity.tag, "showExitDialog", exp, "")
                     }
                 } else {
                     activity.buttonClicked = true

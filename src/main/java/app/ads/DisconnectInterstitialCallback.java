@@ -35,7 +35,7 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
     public void onAdClicked() {
         // The same label and detail values go with every disconnect ad event so reports can group
         // them; keep them in step.
-        Bundle bundle = BundleBuilder.build(
+        Bundle bundle = BundleBuilder.of(
                 "label", "RewardedInterstitialDisconnect",
                 "detail", "WithoutVPN"
         );
@@ -50,7 +50,7 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        Bundle bundle = BundleBuilder.build(
+        Bundle bundle = BundleBuilder.of(
                 "label", "RewardedInterstitialDisconnect",
                 "detail", "WithoutVPN"
         );
@@ -74,9 +74,9 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Domain, code and message are joined into the one detail parameter rather than sent as
         // separate parameters.
-        Bundle bundle = BundleBuilder.build(
+        Bundle bundle = BundleBuilder.of(
                 "label", "RewardedInterstitialDisconnect",
-                "detail", MessageFormatter.format(
+                "detail", MessageFormatter.join(
                         "WithoutVPN - Error: ",
                         "domain: " + adError.getDomain() +
                                 ", code: " + adError.getCode() +
@@ -96,7 +96,7 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
      */
     @Override
     public void onAdImpression() {
-        Bundle bundle = BundleBuilder.build(
+        Bundle bundle = BundleBuilder.of(
                 "label", "RewardedInterstitialDisconnect",
                 "detail", "WithoutVPN"
         );
@@ -108,7 +108,7 @@ public final class DisconnectInterstitialCallback extends FullScreenContentCallb
      */
     @Override
     public void onAdShowedFullScreenContent() {
-        Bundle bundle = BundleBuilder.build(
+        Bundle bundle = BundleBuilder.of(
                 "label", "RewardedInterstitialDisconnect",
                 "detail", "WithoutVPN"
         );

@@ -37,9 +37,9 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Bundle bundle = BundleBuilder.build(
+        Bundle bundle = BundleBuilder.of(
                 "label", "RewardedInterstitialDisconnect",
-                "detail", MessageFormatter.format(
+                "detail", MessageFormatter.join(
                         "WithoutVPN - Error: ",
                         "domain: " + adError.getDomain() +
                                 ", code: " + adError.getCode() +

@@ -24,7 +24,7 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdClicked() {
         // This listener keeps no state and only reports; "detail" stays empty for every event
         // except a failed load.
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", "");
         // The "NatDisDialog" prefix and "4.0" suffix form the names reports filter on; keep both
         // when adding events.
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdClicked4.0", bundle);
@@ -35,7 +35,7 @@ public final class NativeBannerAdListener extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", "");
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdClosed4.0", bundle);
     }
 
@@ -48,7 +48,7 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Unlike the rewarded callbacks, no "WithoutVPN" prefix is passed, so this detail carries
         // only domain, code and message.
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", MessageFormatter.format("",
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", MessageFormatter.join("",
                 "domain: " + loadAdError.getDomain() +
                         ", code: " + loadAdError.getCode() +
                         ", message: " + loadAdError.getMessage(),
@@ -62,7 +62,7 @@ public final class NativeBannerAdListener extends AdListener {
      */
     @Override
     public void onAdImpression() {
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", "");
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdImpression4.0", bundle);
     }
 
@@ -71,7 +71,7 @@ public final class NativeBannerAdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", "");
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdLoaded4.0", bundle);
     }
 
@@ -80,7 +80,7 @@ public final class NativeBannerAdListener extends AdListener {
      */
     @Override
     public void onAdOpened() {
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", "");
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdOpened4.0", bundle);
     }
 
@@ -90,7 +90,7 @@ public final class NativeBannerAdListener extends AdListener {
     @Override
     public void onAdSwipeGestureClicked() {
         // Swipe gestures get their own event, separate from the plain click event.
-        Bundle bundle = BundleBuilder.build("label", "NativeBanner", "detail", "");
+        Bundle bundle = BundleBuilder.of("label", "NativeBanner", "detail", "");
         FirebaseAnalytics.getInstance(App.appContext).logEvent("NatDisDialogAdSwipeGestureClicked4.0", bundle);
     }
 }

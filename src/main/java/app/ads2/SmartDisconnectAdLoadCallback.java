@@ -32,8 +32,8 @@ public final class SmartDisconnectAdLoadCallback extends InterstitialAdLoadCallb
         Bundle bundle0 = new Bundle();
         bundle0.putString("label", "Interstitial");
         bundle0.putString("detail", "ByVPN");
-        // If App.h is null this throws before anything is stored, so state.c is left unchanged.
-        Context context = App.h;
+        // If App.appContext is null this throws before anything is stored, so state.c is left unchanged.
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("SmartDisconnectAd Loaded4.0", bundle0);
             this.activity.smartDisconnectAd = loadedSmartAd;
@@ -53,7 +53,7 @@ public final class SmartDisconnectAdLoadCallback extends InterstitialAdLoadCallb
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN - Error: " + ("domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage()));
-        Context context = App.h;
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("SmartDisconnectAd Failed4.0", bundle);
             // Both references are cleared so neither keeps an ad from an earlier load.

@@ -26,7 +26,7 @@ public final class SplashAdFullScreenCallback extends FullScreenContentCallback 
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        Context context = App.h;
+        Context context = App.appContext;
         if(context != null) {
             // Click, dismissal and show failure all log the same event name, "4.0"; only a
             // failure's detail text differs.
@@ -41,7 +41,7 @@ public final class SplashAdFullScreenCallback extends FullScreenContentCallback 
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        Context context = App.h;
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle);
             // The reference is cleared before continueAfterAd runs, since an interstitial is shown
@@ -58,7 +58,7 @@ public final class SplashAdFullScreenCallback extends FullScreenContentCallback 
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN - Error: " + ("domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage()));
-        Context context = App.h;
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle);
             // With error code 1 the ad is kept and the flow is not resumed here. Any other code
@@ -79,7 +79,7 @@ public final class SplashAdFullScreenCallback extends FullScreenContentCallback 
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        Context context = App.h;
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("Interstitial4.0", bundle);
             return;

@@ -31,8 +31,8 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle0 = new Bundle();
         bundle0.putString("label", "Interstitial");
         bundle0.putString("detail", "ByVPN");
-        // If App.h is null this throws before the ad is stored and before state.c is set.
-        Context context = App.h;
+        // If App.appContext is null this throws before the ad is stored and before state.c is set.
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle0);
             this.activity.splashInterstitialAd = loadedSplashAd;
@@ -51,7 +51,7 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN - Error: " + ("domain: " + adError.getDomain() + ", code: " + adError.getCode() + ", message: " + adError.getMessage()));
-        Context context = App.h;
+        Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle);
             // Clearing the field leaves no ad from an earlier load on the activity.

@@ -39,7 +39,7 @@ public final class AppOpenFullScreenCallback
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("AppOpenAdDismissedFullScreenContent4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("AppOpenAdDismissedFullScreenContent4.0", bundle);
     // The listener runs last, after the holder is reset, so it sees no ad and isShowingAd false.
     this.dismissListener.onComplete();
   }
@@ -60,7 +60,7 @@ public final class AppOpenFullScreenCallback
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("AppOpenAdFailedToShowFullScreenContent4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("AppOpenAdFailedToShowFullScreenContent4.0", bundle);
     this.dismissListener.onComplete();
   }
 
@@ -76,7 +76,7 @@ public final class AppOpenFullScreenCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("AppOpenAdShowedFullScreenContent4.0", bundle);
+    firebaseAnalyticsStart.logEvent("AppOpenAdShowedFullScreenContent4.0", bundle);
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class AppOpenFullScreenCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("AppOpenAdClicked4.0", bundle);
+    firebaseAnalyticsStart.logEvent("AppOpenAdClicked4.0", bundle);
   }
 
   @Override
@@ -106,7 +106,7 @@ public final class AppOpenFullScreenCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("AppOpenAdImpression4.0", bundle);
+    firebaseAnalyticsStart.logEvent("AppOpenAdImpression4.0", bundle);
   }
 
   public AppOpenFullScreenCallback(App.AppOpenAdHolder holder, App.AppOpenCompletionListener dismissListener) {

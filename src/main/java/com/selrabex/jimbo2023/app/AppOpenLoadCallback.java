@@ -47,7 +47,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("AppOpenAdFailedToLoad4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("AppOpenAdFailedToLoad4.0", bundle);
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
     FirebaseAnalytics firebaseAnalyticsLaunch =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsLaunch.a.zzy("AppOpenAdLoaded4.0", bundle);
+    firebaseAnalyticsLaunch.logEvent("AppOpenAdLoaded4.0", bundle);
   }
 
   public AppOpenLoadCallback(App.AppOpenAdHolder appOpenManager, Context context) {

@@ -41,7 +41,7 @@ public final class InterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("IntDisAdDismissedFullScreenContent4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("IntDisAdDismissedFullScreenContent4.0", bundle);
     // The reference is cleared before proceeding, so the used ad is not shown again.
     this.activity.mInterstitialAdDisconnect = null;
     // Both ending paths call this, so the disconnect goes on whether or not the ad was seen.
@@ -77,7 +77,7 @@ public final class InterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("IntDisAdFailedToShowFullScreenContent4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("IntDisAdFailedToShowFullScreenContent4.0", bundle);
     this.activity.mInterstitialAdDisconnect = null;
     this.activity.proceedAfterDisconnectAd();
   }
@@ -99,7 +99,7 @@ public final class InterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("IntDisAdShowedFullScreenContent4.0", bundle);
+    firebaseAnalyticsStart.logEvent("IntDisAdShowedFullScreenContent4.0", bundle);
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class InterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("IntDisAdClicked4.0", bundle);
+    firebaseAnalyticsStart.logEvent("IntDisAdClicked4.0", bundle);
   }
 
   @Override
@@ -139,7 +139,7 @@ public final class InterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("IntDisAdImpression4.0", bundle);
+    firebaseAnalyticsStart.logEvent("IntDisAdImpression4.0", bundle);
   }
 
   public InterstitialDisconnectCallback(MainActivity activity) {

@@ -41,7 +41,7 @@ public final class RewardedInterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("RewIntDisAdDismissedFullScreenContent4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("RewIntDisAdDismissedFullScreenContent4.0", bundle);
     // The reference is cleared before proceeding, so the ad is dropped before the next step of the
     // disconnect.
     this.activity.mRewardedInterstitialAdDisconnected = null;
@@ -77,7 +77,7 @@ public final class RewardedInterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsDisconnected.a.zzy("RewIntDisAdFailedToShowFullScreenContent4.0", bundle);
+    firebaseAnalyticsDisconnected.logEvent("RewIntDisAdFailedToShowFullScreenContent4.0", bundle);
     // Show failure ends the same way as dismissal, so the disconnect never waits on an ad that
     // could not appear.
     this.activity.mRewardedInterstitialAdDisconnected = null;
@@ -101,7 +101,7 @@ public final class RewardedInterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("RewIntDisAdShowedFullScreenContent4.0", bundle);
+    firebaseAnalyticsStart.logEvent("RewIntDisAdShowedFullScreenContent4.0", bundle);
   }
 
   @Override
@@ -121,7 +121,7 @@ public final class RewardedInterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("RewIntDisAdClicked4.0", bundle);
+    firebaseAnalyticsStart.logEvent("RewIntDisAdClicked4.0", bundle);
   }
 
   @Override
@@ -141,7 +141,7 @@ public final class RewardedInterstitialDisconnectCallback
     }
     FirebaseAnalytics firebaseAnalyticsStart =
         FirebaseAnalytics.getInstance(appContext);
-    firebaseAnalyticsStart.a.zzy("RewIntDisAdImpression4.0", bundle);
+    firebaseAnalyticsStart.logEvent("RewIntDisAdImpression4.0", bundle);
   }
 
   public RewardedInterstitialDisconnectCallback(MainActivity activity) {

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated InMobi SDK task class: its task has nothing to act on here, so it logs its call.
+package com.inmobi.media;
+
+import android.util.Log;
+
+public class ec_2 {
+    public static void a(ec_2 task) {
+        Log.d("InMobi", "ec_2.a");
+    }
+}

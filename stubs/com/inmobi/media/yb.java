@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated InMobi SDK class that is only handed to a task.
+package com.inmobi.media;
+
+public class yb {
+}
