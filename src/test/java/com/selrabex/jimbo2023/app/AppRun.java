@@ -81,8 +81,9 @@ public final class AppRun {
         return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
-    /** The actions of the broadcasts sent so far. */
+    /** The actions of the broadcasts to the VPN service sent so far. */
     public static List<String> broadcasts() {
-        return shadowOf(app()).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
+        return shadowOf(app()).getBroadcastIntents().stream().map(Intent::getAction)
+                .filter(action -> action.startsWith("nicvpn")).collect(Collectors.toList());
     }
 }
