@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -177,6 +178,15 @@ public class ConnectingFlowTest {
         assertEquals("Connected", ((TextView) connecting.binding.h).getText().toString());
         assertEquals(List.of(CONNECT), broadcasts());
         assertTrue(connecting.isFinishing());
+    }
+
+    @Test
+    public void aDelayedConnectIsDroppedOnceTheScreenStops() {
+        ActivityController<ConnectingActivity> controller = Robolectric.buildActivity(ConnectingActivity.class).setup();
+        controller.pause().stop();
+        settle();
+        assertFalse(controller.get().connectRequested);
+        assertTrue(broadcasts().isEmpty());
     }
 
     @Test
