@@ -23,7 +23,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        FullScreenAd.load(adUnitId, () -> this, view -> {
+        FullScreenAd.load(adUnitId, () -> this, loadedView -> {
             adListener.onAdLoaded();
             adListener.onAdImpression();
         }, adListener::onAdFailedToLoad);

@@ -53,7 +53,8 @@ public final class InterstitialDisconnectCallback
     h_2.f(adError, "adError");
     String logDetailPrefix = "ByVPN - Error:";
     String logDetailSuffix = "detail";
-    // The detail joins the prefix, the error text and the suffix through MessageFormatter.join.
+    // The detail is the prefix followed by the error text; MessageFormatter.join takes the suffix
+    // only as the Bundle key the text goes under.
     // Code 3 with domain D and message M gives the text "domain: D, code: 3, message: M".
     Bundle bundle =
         BundleBuilder.of(
