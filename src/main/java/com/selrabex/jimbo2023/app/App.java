@@ -51,7 +51,7 @@ public class App extends Application {
                     new AppOpenLoadCallback(this, context));
         }
 
-        boolean isAdAvailable() {
+        public boolean isAdAvailable() {
             return appOpenAd != null && new Date().getTime() - loadTime < MAX_AD_AGE_MILLIS;
         }
 

@@ -24,6 +24,7 @@ import prefs.ConnectionState;
  * Connecting screen. With ads by VPN the connect broadcast goes first and the ad loads over the
  * VPN; otherwise the ad loads first and the connect follows it. When the ad is ready the button
  * shows; with no ad the connect goes on by itself after a short delay (DispatchRunnable id 23).
+ * That delayed connect is dropped while the screen is stopped and posted again when it returns.
  */
 public class ConnectingActivity extends Activity {
     /** The delay before the connect goes on by itself when there is no ad to show. */
@@ -88,6 +89,15 @@ public class ConnectingActivity extends Activity {
     protected void onStop() {
         super.onStop();
         stopRequested = true;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        stopRequested = false;
+        if (adFinished) {
+            onAdLoadFinished();
+        }
     }
 
     public void showInterstitialAd() {

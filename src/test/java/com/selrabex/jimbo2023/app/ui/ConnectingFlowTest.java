@@ -181,12 +181,17 @@ public class ConnectingFlowTest {
     }
 
     @Test
-    public void aDelayedConnectIsDroppedOnceTheScreenStops() {
+    public void aDelayedConnectIsDroppedWhileTheScreenIsStoppedAndRunsOnReturn() {
         ActivityController<ConnectingActivity> controller = Robolectric.buildActivity(ConnectingActivity.class).setup();
         controller.pause().stop();
         settle();
         assertFalse(controller.get().connectRequested);
         assertTrue(broadcasts().isEmpty());
+
+        controller.restart().resume();
+        settle();
+        assertTrue(controller.get().connectRequested);
+        assertEquals(List.of(CONNECT), broadcasts());
     }
 
     @Test

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -31,7 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import ads.AdHolder;
 import app.ads2.SplashAdFullScreenCallback;
@@ -65,11 +70,38 @@ public class SplashFlowTest {
     }
 
     @Test
+    public void aSecondStartInTheSameProcessShowsAnotherAppOpenAdAndGoesOn() {
+        settle();
+        setFlag(FeatureFlagKey.APP_OPEN_AD_UNIT, "app-open");
+        App.appContext.onCreate();
+        launch(false);
+
+        assertTrue(launch(false) instanceof MainActivity);
+        assertEquals(2, Collections.frequency(events(), "AppOpenAdShowedFullScreenContent4.0 detail= label=AppOpen"));
+
+        App.appContext.appOpenAdHolder.appOpenAd = new AppOpenAd();
+        App.appContext.appOpenAdHolder.loadTime = System.currentTimeMillis();
+        assertTrue(launch(false) instanceof MainActivity);
+        assertEquals(3, Collections.frequency(events(), "AppOpenAdShowedFullScreenContent4.0 detail= label=AppOpen"));
+    }
+
+    @Test
     public void splashInterstitialIsShownThenTheSplashGoesOn() {
         setFlag(FeatureFlagKey.SPLASH_INTERSTITIAL_AD_UNIT, "splash");
 
         assertTrue(launch(false) instanceof MainActivity);
         assertTrue(events().contains("Interstitial4.0 detail=ByVPN label=Interstitial"));
+    }
+
+    @Test
+    public void aSplashLeftWhileItsInterstitialLoadsOpensNothing() {
+        setFlag(FeatureFlagKey.SPLASH_INTERSTITIAL_AD_UNIT, "splash");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+
+        controller.pause().stop().destroy();
+        settle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

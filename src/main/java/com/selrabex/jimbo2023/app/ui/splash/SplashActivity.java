@@ -61,10 +61,19 @@ public class SplashActivity extends Activity {
             }
         };
         registerReceiver(actionReceiver, new IntentFilter("perform_action"), Context.RECEIVER_NOT_EXPORTED);
+        // App loads the app-open ad once per process, so a later start shows the ad still held or
+        // asks for another; a load already under way answers through the broadcast.
+        App.AppOpenAdHolder holder = App.appContext.appOpenAdHolder;
+        if (holder.isAdAvailable()) {
+            holder.showAdIfAvailable(this, this::continueAfterAd);
+        } else {
+            holder.loadAd(App.appContext);
+        }
     }
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (actionReceiver != null) {
             unregisterReceiver(actionReceiver);
         }
