@@ -12,8 +12,8 @@ import java.util.Date;
 import prefs.ConnectionState.FeatureFlagKey;
 
 /**
- * The application: keeps itself in appContext for the ad callbacks and loads the app-open ad at
- * start.
+ * The application: keeps itself in appContext for the ad callbacks, and holds the app-open ad from
+ * one start of the splash screen to the next.
  */
 public class App extends Application {
     public static App appContext;
@@ -24,7 +24,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        appOpenAdHolder.loadAd(this);
     }
 
     /** Told when an app-open ad has been shown and closed, or when there was none to show. */

@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 
 import ads.AdHolder;
@@ -58,9 +57,7 @@ public class SplashFlowTest {
 
     @Test
     public void appOpenAdIsShownThenTheSplashGoesOn() {
-        settle();
         setFlag(FeatureFlagKey.APP_OPEN_AD_UNIT, "app-open");
-        App.appContext.onCreate();
 
         assertTrue(launch(false) instanceof MainActivity);
         assertTrue(events().contains("AppOpenAdShowedFullScreenContent4.0 detail= label=AppOpen"));
@@ -71,9 +68,7 @@ public class SplashFlowTest {
 
     @Test
     public void aSecondStartInTheSameProcessShowsAnotherAppOpenAdAndGoesOn() {
-        settle();
         setFlag(FeatureFlagKey.APP_OPEN_AD_UNIT, "app-open");
-        App.appContext.onCreate();
         launch(false);
 
         assertTrue(launch(false) instanceof MainActivity);
@@ -97,7 +92,8 @@ public class SplashFlowTest {
     public void aSplashLeftWhileItsInterstitialLoadsOpensNothing() {
         setFlag(FeatureFlagKey.SPLASH_INTERSTITIAL_AD_UNIT, "splash");
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        controller.get().sendBroadcast(new Intent("perform_action").putExtra("action", "admob-init"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         controller.pause().stop().destroy();
         settle();

@@ -23,9 +23,9 @@ import prefs.ConnectionState.FeatureFlagKey;
 import qg.t_2;
 
 /**
- * Launcher screen. It preloads the smart-disconnect interstitial, then waits for App's
- * "perform_action" broadcast: "open-app-loaded" shows the app-open ad, "admob-init" loads and
- * shows the splash interstitial. Either way it goes on to MainActivity. A forced update stops it
+ * Launcher screen. It preloads the smart-disconnect interstitial, asks for the app-open ad, then
+ * waits for that load's "perform_action" broadcast: "open-app-loaded" shows the app-open ad,
+ * "admob-init" loads and shows the splash interstitial. Either way it goes on to MainActivity. A forced update stops it
  * at the update dialog.
  */
 public class SplashActivity extends Activity {
@@ -61,8 +61,8 @@ public class SplashActivity extends Activity {
             }
         };
         registerReceiver(actionReceiver, new IntentFilter("perform_action"), Context.RECEIVER_NOT_EXPORTED);
-        // App loads the app-open ad once per process, so a later start shows the ad still held or
-        // asks for another; a load already under way answers through the broadcast.
+        // Each start shows the app-open ad still held from an earlier one, or asks for one; the load
+        // answers through the broadcast.
         App.AppOpenAdHolder holder = App.appContext.appOpenAdHolder;
         if (holder.isAdAvailable()) {
             holder.showAdIfAvailable(this, this::continueAfterAd);
