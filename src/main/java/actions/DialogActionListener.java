@@ -16,7 +16,7 @@ import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
-import qg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.ConnectionState;
 
@@ -47,8 +47,8 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1:
                 com.ironsource.sdk.nativeAd.f_2 nativeAdOwner = (com.ironsource.sdk.nativeAd.f_2) this.firstArg;
                 com.ironsource.sdk.nativeAd.f_2.b_2 viewName = (com.ironsource.sdk.nativeAd.f_2.b_2) this.secondArg;
-                h_2.f(nativeAdOwner, "this$0");
-                h_2.f(viewName, "$viewName");
+                Intrinsics.checkNotNullParameter(nativeAdOwner, "this$0");
+                Intrinsics.checkNotNullParameter(viewName, "$viewName");
                 com.ironsource.sdk.nativeAd.f_2.a_2 viewListener = nativeAdOwner.i;
                 // When no view listener is set, the click is ignored.
                 if (viewListener != null) {
@@ -59,15 +59,15 @@ public final class DialogActionListener implements View.OnClickListener {
             case 2:
                 Dialog dialog = (Dialog) this.firstArg;
                 ConnectingActivity connectingActivity = (ConnectingActivity) this.secondArg;
-                h_2.f(dialog, "$dialog");
-                h_2.f(connectingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 dialog.dismiss();
                 com.google.android.material.datepicker.b_2 binding = connectingActivity.binding;
                 // A null binding fails here, after the dialog is already dismissed.
-                h_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ButtonRegular) binding.d).setVisibility(4);
                 com.google.android.material.datepicker.b_2 binding2 = connectingActivity.binding;
-                h_2.c(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((TextViewExtraBold) binding2.h).setText("Canceled by user.");
                 // The stop broadcast is sent before finish(), so the service is asked to stop even
                 // though this screen closes.
@@ -77,8 +77,8 @@ public final class DialogActionListener implements View.OnClickListener {
             case 3:
                 Dialog dialog2 = (Dialog) this.firstArg;
                 DisConnectingActivity disConnectingActivity = (DisConnectingActivity) this.secondArg;
-                h_2.f(dialog2, "$dialog");
-                h_2.f(disConnectingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(disConnectingActivity, "this$0");
                 dialog2.dismiss();
                 disConnectingActivity.sendBroadcast(new Intent("nicvpnStopV2rayServiceAndDisconnectIntentFilter"));
                 disConnectingActivity.finish();
@@ -86,8 +86,8 @@ public final class DialogActionListener implements View.OnClickListener {
             case 4:
                 Dialog dialog3 = (Dialog) this.firstArg;
                 ServerActivity serverActivity = (ServerActivity) this.secondArg;
-                h_2.f(dialog3, "$dialog");
-                h_2.f(serverActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog3, "$dialog");
+                Intrinsics.checkNotNullParameter(serverActivity, "this$0");
                 try {
                     dialog3.dismiss();
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -105,8 +105,8 @@ public final class DialogActionListener implements View.OnClickListener {
             default:
                 Dialog dialog4 = (Dialog) this.firstArg;
                 SplashActivity splashActivity = (SplashActivity) this.secondArg;
-                h_2.f(dialog4, "$dialog");
-                h_2.f(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog4, "$dialog");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 try {
                     dialog4.dismiss();
                     Intent intent2 = new Intent("android.intent.action.VIEW");

@@ -41,7 +41,7 @@ import com.unity3d.services.ads.operation.show.ShowOperationState;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
-import qg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.ConnectionState;
 
@@ -119,14 +119,14 @@ public final class DispatchRunnable implements Runnable {
             case 17:
                 CountDownLatch latch = (CountDownLatch) this.arg;
                 IronSourceThreadManager ironSourceThreadManager = IronSourceThreadManager.INSTANCE;
-                h_2.f(latch, "$latch");
+                Intrinsics.checkNotNullParameter(latch, "$latch");
                 // Counting down releases any thread waiting on this latch; if this never runs,
                 // that thread waits.
                 latch.countDown();
                 return;
             case 18:
                 LevelPlayNativeAd nativeAd = (LevelPlayNativeAd) this.arg;
-                h_2.f(nativeAd, "this$0");
+                Intrinsics.checkNotNullParameter(nativeAd, "this$0");
                 // compareAndSet lets the manager lookup and registration happen only once per ad,
                 // even if this runs again or on several threads.
                 if (nativeAd.g.compareAndSet(false, true)) {
@@ -135,7 +135,7 @@ public final class DispatchRunnable implements Runnable {
                     if (nativeAdManager != null) {
                         nativeAdManager.a(nativeAd);
                         com.ironsource.mediationsdk.model.o_2 nativeAdPlacement = g0_2.o().o(nativeAd.a);
-                        h_2.e(nativeAdPlacement, "getInstance().getNativeAdPlacement(mPlacementName)");
+                        Intrinsics.checkNotNullExpressionValue(nativeAdPlacement, "getInstance().getNativeAdPlacement(mPlacementName)");
                         nativeAd.b = new Placement(nativeAdPlacement);
                     }
                 }
@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 com.ironsource.mediationsdk.testSuite.a_2 testSuiteHost = (com.ironsource.mediationsdk.testSuite.a_2) this.arg;
-                h_2.f(testSuiteHost, "this$0");
+                Intrinsics.checkNotNullParameter(testSuiteHost, "this$0");
                 ViewGroup viewGroup = testSuiteHost.c;
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
@@ -174,22 +174,22 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 com.ironsource.mediationsdk.testSuite.webView.c_2 webViewHost = (com.ironsource.mediationsdk.testSuite.webView.c_2) this.arg;
-                h_2.f(webViewHost, "this$0");
+                Intrinsics.checkNotNullParameter(webViewHost, "this$0");
                 webViewHost.f = true;
                 return;
             case 21:
                 sj.a_2 uiLifeCycleListener = (sj.a_2) this.arg;
-                h_2.f(uiLifeCycleListener, "$uiLifeCycleListener");
+                Intrinsics.checkNotNullParameter(uiLifeCycleListener, "$uiLifeCycleListener");
                 uiLifeCycleListener.onUIReady();
                 return;
             case 22:
                 c$b webViewBridge = (c$b) this.arg;
-                h_2.f(webViewBridge, "this$0");
+                Intrinsics.checkNotNullParameter(webViewBridge, "this$0");
                 webViewBridge.onUIReady();
                 return;
             case 23:
                 ConnectingActivity connectingActivity = (ConnectingActivity) this.arg;
-                h_2.f(connectingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 // This acts only while the activity is still running and no stop was requested;
                 // otherwise the delayed connect is dropped.
                 if (connectingActivity.isActivityRunning(ConnectingActivity.class) && !connectingActivity.stopRequested) {

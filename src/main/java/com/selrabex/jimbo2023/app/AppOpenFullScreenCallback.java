@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import qg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for the app-open ad. Dismissal and show failure both end the show: they
@@ -34,7 +34,7 @@ public final class AppOpenFullScreenCallback
     // A null appContext throws before the listener runs, so the caller is never told the show
     // ended.
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -46,7 +46,7 @@ public final class AppOpenFullScreenCallback
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
-    h_2.f(adError, "adError");
+    Intrinsics.checkNotNullParameter(adError, "adError");
     // Failure to show is handled like a dismissal, so the caller continues either way.
     this.holder.appOpenAd = null;
     this.holder.isShowingAd = false;
@@ -55,7 +55,7 @@ public final class AppOpenFullScreenCallback
         BundleBuilder.of("label", "AppOpen", logDetailAppOpen2, "");
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -71,7 +71,7 @@ public final class AppOpenFullScreenCallback
         BundleBuilder.of("label", "AppOpen", logDetailAppOpen, "");
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
@@ -86,7 +86,7 @@ public final class AppOpenFullScreenCallback
         BundleBuilder.of("label", "AppOpen", logDetailAppOpen, "");
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
@@ -101,7 +101,7 @@ public final class AppOpenFullScreenCallback
         BundleBuilder.of("label", "AppOpen", logDetailAppOpen, "");
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =

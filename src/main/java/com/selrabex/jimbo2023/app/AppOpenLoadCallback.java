@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Date;
 
-import qg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import broadcast.DelayedBroadcast;
 
@@ -28,7 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    h_2.f(loadAdError, "loadAdError");
+    Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
     Intent intentAdMobInit = new Intent("perform_action");
     intentAdMobInit.putExtra("action", "admob-init");
     (new Handler())
@@ -42,7 +42,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     App appContext = App.appContext;
     // App.appContext must be set before any ad callback fires; a null here ends in an exception.
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -52,7 +52,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
   @Override
   public final void onAdLoaded(AppOpenAd ad) {
-    h_2.f(ad, "ad");
+    Intrinsics.checkNotNullParameter(ad, "ad");
     Intent intentAdMobInit = new Intent("perform_action");
     intentAdMobInit.putExtra("action", "open-app-loaded");
     (new Handler())
@@ -70,7 +70,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         BundleBuilder.of("label", "AppOpen", logDetailAppOpen4, "");
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsLaunch =

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 
-import qg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for the interstitial shown on disconnect. Dismissal and show failure clear
@@ -36,7 +36,7 @@ public final class InterstitialDisconnectCallback
     // Logging comes first, so a null appContext throws before the reference is cleared and before
     // the disconnect continues.
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -50,7 +50,7 @@ public final class InterstitialDisconnectCallback
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
-    h_2.f(adError, "adError");
+    Intrinsics.checkNotNullParameter(adError, "adError");
     String logDetailPrefix = "ByVPN - Error:";
     String logDetailSuffix = "detail";
     // The detail is the prefix followed by the error text; MessageFormatter.join takes the suffix
@@ -73,7 +73,7 @@ public final class InterstitialDisconnectCallback
                 logDetailSuffix));
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -95,7 +95,7 @@ public final class InterstitialDisconnectCallback
             logLabelPrefix);
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
@@ -115,7 +115,7 @@ public final class InterstitialDisconnectCallback
             logLabelPrefix);
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
@@ -135,7 +135,7 @@ public final class InterstitialDisconnectCallback
             logLabelPrefix);
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =

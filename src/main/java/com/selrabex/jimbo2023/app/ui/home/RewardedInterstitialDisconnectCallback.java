@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 
-import qg.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for the rewarded interstitial shown on disconnect. It follows the plain
@@ -36,7 +36,7 @@ public final class RewardedInterstitialDisconnectCallback
     // A null appContext throws here, before the ad reference is cleared and before the disconnect
     // continues.
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -50,7 +50,7 @@ public final class RewardedInterstitialDisconnectCallback
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
-    h_2.f(adError, "adError");
+    Intrinsics.checkNotNullParameter(adError, "adError");
     // This prefix differs from the plain interstitial's "ByVPN - Error:". Queries on the logged
     // detail must allow for both.
     String logDetailPrefix = "ByVPN - Error : ";
@@ -72,7 +72,7 @@ public final class RewardedInterstitialDisconnectCallback
                 logDetailSuffix));
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsDisconnected =
@@ -96,7 +96,7 @@ public final class RewardedInterstitialDisconnectCallback
             logLabelPrefix);
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
@@ -116,7 +116,7 @@ public final class RewardedInterstitialDisconnectCallback
             logLabelPrefix);
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
@@ -136,7 +136,7 @@ public final class RewardedInterstitialDisconnectCallback
             logLabelPrefix);
     App appContext = App.appContext;
     if (appContext == null) {
-      h_2.n("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
     FirebaseAnalytics firebaseAnalyticsStart =
