@@ -41,6 +41,7 @@ import com.unity3d.services.ads.operation.show.ShowOperationState;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import prefs.ConnectionState;
@@ -61,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         NativeAdLoadListener loadListener;
-        eg.m_2 loadResult = null;
+        Unit loadResult = null;
         // Ids 0 to 26 are matched explicitly. Any other id treats arg as an
         // IUnityAdsInitializationListener.
         switch (this.lambdaId) {
@@ -145,7 +146,7 @@ public final class DispatchRunnable implements Runnable {
                 if (adManager != null) {
                     adManager.a(nativeAd.b);
                     // loadResult only marks that a manager was found; without one it stays null.
-                    loadResult = eg.m_2.a;
+                    loadResult = Unit.INSTANCE;
                 }
                 // Without a manager, the listener gets an init-failed error. With no listener
                 // either, the failure goes unreported.

@@ -11,17 +11,17 @@ import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
 import ads.AdHolder;
-import qg.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Receives the result of one smart-disconnect interstitial load and sets state.c whether the load
+ * Receives the result of one smart-disconnect interstitial load and sets state.element whether the load
  * succeeds or fails.
  */
 public final class SmartDisconnectAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
-    public final t_2 state;
+    public final Ref.BooleanRef state;
 
-    public SmartDisconnectAdLoadCallback(SplashActivity activity, t_2 state) {
+    public SmartDisconnectAdLoadCallback(SplashActivity activity, Ref.BooleanRef state) {
         super();
         this.activity = activity;
         this.state = state;
@@ -32,17 +32,17 @@ public final class SmartDisconnectAdLoadCallback extends InterstitialAdLoadCallb
         Bundle bundle0 = new Bundle();
         bundle0.putString("label", "Interstitial");
         bundle0.putString("detail", "ByVPN");
-        // If App.appContext is null this throws before anything is stored, so state.c is left unchanged.
+        // If App.appContext is null this throws before anything is stored, so state.element is left unchanged.
         Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("SmartDisconnectAd Loaded4.0", bundle0);
             this.activity.smartDisconnectAd = loadedSmartAd;
-            // The callback is attached before the ad reaches AdHolder and before state.c is set,
+            // The callback is attached before the ad reaches AdHolder and before state.element is set,
             // so the ad is never published without it.
             loadedSmartAd.setFullScreenContentCallback(new SmartDisconnectAdFullScreenCallback(this.activity));
             AdHolder.smartDisconnectAd = loadedSmartAd;
             // Marks the load attempt as finished
-            this.state.c = true;
+            this.state.element = true;
             return;
         }
         throw new IllegalStateException("appContext has not been initialized");
@@ -59,7 +59,7 @@ public final class SmartDisconnectAdLoadCallback extends InterstitialAdLoadCallb
             // Both references are cleared so neither keeps an ad from an earlier load.
             this.activity.smartDisconnectAd = null;
             AdHolder.smartDisconnectAd = null;
-            this.state.c = true;
+            this.state.element = true;
             return;
         }
         throw new IllegalStateException("appContext has not been initialized");

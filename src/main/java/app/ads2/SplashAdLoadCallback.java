@@ -10,17 +10,17 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.selrabex.jimbo2023.app.App;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
-import qg.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Receives the result of one splash interstitial load and sets state.c on both success and
+ * Receives the result of one splash interstitial load and sets state.element on both success and
  * failure.
  */
 public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
-    public final t_2 state;
+    public final Ref.BooleanRef state;
 
-    public SplashAdLoadCallback(SplashActivity activity, t_2 state) {
+    public SplashAdLoadCallback(SplashActivity activity, Ref.BooleanRef state) {
         super();
         this.activity = activity;
         this.state = state;
@@ -31,16 +31,16 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle0 = new Bundle();
         bundle0.putString("label", "Interstitial");
         bundle0.putString("detail", "ByVPN");
-        // If App.appContext is null this throws before the ad is stored and before state.c is set.
+        // If App.appContext is null this throws before the ad is stored and before state.element is set.
         Context context = App.appContext;
         if(context != null) {
             FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle0);
             this.activity.splashInterstitialAd = loadedSplashAd;
-            // The callback is attached before state.c is set, so the stored ad already reports
+            // The callback is attached before state.element is set, so the stored ad already reports
             // dismissal back to the activity.
             loadedSplashAd.setFullScreenContentCallback(new SplashAdFullScreenCallback(this.activity));
             // Marks the load attempt as finished
-            this.state.c = true;
+            this.state.element = true;
             return;
         }
         throw new IllegalStateException("appContext has not been initialized");
@@ -56,7 +56,7 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
             FirebaseAnalytics.getInstance(context).logEvent("4.0", bundle);
             // Clearing the field leaves no ad from an earlier load on the activity.
             this.activity.splashInterstitialAd = null;
-            this.state.c = true;
+            this.state.element = true;
             return;
         }
         throw new IllegalStateException("appContext has not been initialized");

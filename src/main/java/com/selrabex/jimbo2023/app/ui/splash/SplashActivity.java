@@ -20,7 +20,7 @@ import actions.DialogActionListener;
 import app.ads2.SmartDisconnectAdLoadCallback;
 import app.ads2.SplashAdLoadCallback;
 import prefs.ConnectionState.FeatureFlagKey;
-import qg.t_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Launcher screen. It preloads the smart-disconnect interstitial, asks for the app-open ad, then
@@ -48,7 +48,7 @@ public class SplashActivity extends Activity {
             return;
         }
         InterstitialAd.load(this, FeatureFlagKey.SMART_DISCONNECT_AD_UNIT.getString(), new AdRequest.Builder().build(),
-                new SmartDisconnectAdLoadCallback(this, new t_2()));
+                new SmartDisconnectAdLoadCallback(this, new Ref.BooleanRef()));
         actionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -81,14 +81,14 @@ public class SplashActivity extends Activity {
     }
 
     private void loadSplashInterstitial() {
-        t_2 state = new t_2();
+        Ref.BooleanRef state = new Ref.BooleanRef();
         InterstitialAd.load(this, FeatureFlagKey.SPLASH_INTERSTITIAL_AD_UNIT.getString(), new AdRequest.Builder().build(),
                 new SplashAdLoadCallback(this, state));
         showSplashAdWhenLoaded(state);
     }
 
-    private void showSplashAdWhenLoaded(t_2 state) {
-        if (!state.c) {
+    private void showSplashAdWhenLoaded(Ref.BooleanRef state) {
+        if (!state.element) {
             handler.postDelayed(() -> showSplashAdWhenLoaded(state), LOAD_POLL_MILLIS);
         } else if (splashInterstitialAd != null) {
             splashInterstitialAd.show(this);
