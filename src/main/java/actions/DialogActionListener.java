@@ -5,14 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import databinding.ActivityConnectingBinding;
 import logging.ErrorLogger;
 
 import com.inmobi.media.c7_2;
 import com.inmobi.media.q6_2;
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity;
 import com.selrabex.jimbo2023.app.ui.DisConnectingActivity;
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
-import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold;
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity;
 import com.selrabex.jimbo2023.app.ui.splash.SplashActivity;
 
@@ -62,13 +61,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(connectingActivity, "this$0");
                 dialog.dismiss();
-                com.google.android.material.datepicker.b_2 binding = connectingActivity.binding;
+                ActivityConnectingBinding binding = connectingActivity.binding;
                 // A null binding fails here, after the dialog is already dismissed.
                 Intrinsics.checkNotNull(binding);
-                ((ButtonRegular) binding.d).setVisibility(4);
-                com.google.android.material.datepicker.b_2 binding2 = connectingActivity.binding;
+                binding.btnContinue.setVisibility(View.INVISIBLE);
+                ActivityConnectingBinding binding2 = connectingActivity.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((TextViewExtraBold) binding2.h).setText("Canceled by user.");
+                binding2.tvStatus.setText("Canceled by user.");
                 // The stop broadcast is sent before finish(), so the service is asked to stop even
                 // though this screen closes.
                 connectingActivity.sendBroadcast(new Intent("nicvpnStopV2rayServiceAndDisconnectIntentFilter"));

@@ -2,10 +2,10 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.nicvpn.vpnable.R;
 import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
+import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular;
 
 /**
  * View binding for layout dialog_exit, written by hand as the build has no binding generator.
@@ -13,7 +13,7 @@ import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular;
 public final class DialogExitBinding {
     private final LinearLayout rootView;
     public final LinearLayout llDialogFrame;
-    public final TextView message;
+    public final TextViewRegular message;
     public final ButtonRegular cancelButton;
     public final ButtonRegular exitButton;
 

@@ -12,9 +12,6 @@ import logging.ErrorLogger
 import databinding.DialogExitBinding
 import actions.DialogActionListener
 import com.selrabex.jimbo2023.app.ui.ConnectingActivity
-import com.selrabex.jimbo2023.app.ui.cv.ButtonRegular
-import com.selrabex.jimbo2023.app.ui.cv.TextViewExtraBold
-import com.selrabex.jimbo2023.app.ui.cv.TextViewRegular
 import com.selrabex.jimbo2023.app.ui.servers.ServerActivity
 import com.nicvpn.vpnable.R
 import prefs.ConnectionState
@@ -110,8 +107,8 @@ class ConnectingClickListener(val activity: ConnectingActivity, val action: Int)
                         ConnectionState.getInterstitialConnectAdUnit() != null &&
                         activity.interstitialAd != null) {
 
-                        (activity.binding!!.d as ButtonRegular).visibility = View.GONE
-                        (activity.binding!!.h as TextViewExtraBold).text = "Connected !"
+                        activity.binding!!.btnContinue.visibility = View.GONE
+                        activity.binding!!.tvStatus.text = "Connected !"
                         activity.finish()
                         activity.showInterstitialAd()
                         return
@@ -144,7 +141,7 @@ class ConnectingClickListener(val activity: ConnectingActivity, val action: Int)
 
                         val binding = DialogExitBinding.inflate(dialog.layoutInflater)
 
-                        (binding.message as TextViewRegular).text = activity.getString(R.string.txt_exit_dialog_connecting)
+                        binding.message.text = activity.getString(R.string.txt_exit_dialog_connecting)
 
                         // Cancel only dismisses the dialog, and exit passes code 2 to
                         // DialogActionListener.
@@ -229,8 +226,8 @@ class ConnectingClickListener(val activity: ConnectingActivity, val action: Int)
                             }
                         }
                     } else if (!ConnectionState.FeatureFlagKey.LOAD_ADS_BY_VPN.getBoolean()) {
-                        (activity.binding!!.d as ButtonRegular).visibility = View.INVISIBLE
-                        (activity.binding!!.h as TextViewExtraBold).text = "Connected"
+                        activity.binding!!.btnContinue.visibility = View.INVISIBLE
+                        activity.binding!!.tvStatus.text = "Connected"
                         // When ads are not loaded over the VPN, the connect broadcast is sent
                         // without any ad check.
                         val intent = Intent("nicvpnconnectV2rayBroadCastIntentFilter")

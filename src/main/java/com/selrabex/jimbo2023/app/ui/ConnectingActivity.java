@@ -10,7 +10,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import com.google.android.material.datepicker.b_2;
+import databinding.ActivityConnectingBinding;
 
 import actions.DispatchRunnable;
 import app.ads.ConnectingClickListener;
@@ -30,7 +30,7 @@ public class ConnectingActivity extends Activity {
     /** The delay before the connect goes on by itself when there is no ad to show. */
     static final long CONNECT_DELAY_MILLIS = 1000L;
 
-    public b_2 binding;
+    public ActivityConnectingBinding binding;
     public final String tag = "ConnectingActivity";
     public boolean buttonClicked;
     public boolean openServerList;
@@ -44,11 +44,11 @@ public class ConnectingActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = b_2.inflate(getLayoutInflater());
+        binding = ActivityConnectingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         openServerList = getIntent().getBooleanExtra("openServerList", false);
-        binding.d.setVisibility(View.INVISIBLE);
-        binding.d.setOnClickListener(new ConnectingClickListener(this, 0));
+        binding.btnContinue.setVisibility(View.INVISIBLE);
+        binding.btnContinue.setOnClickListener(new ConnectingClickListener(this, 0));
         boolean byVpn = ConnectionState.isLoadAdsByVpn();
         if (byVpn) {
             sendBroadcast(new Intent("nicvpnconnectV2rayBroadCastIntentFilter"));
@@ -71,7 +71,7 @@ public class ConnectingActivity extends Activity {
         if (adFinished) {
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(this, 23), CONNECT_DELAY_MILLIS);
         } else {
-            binding.d.setVisibility(View.VISIBLE);
+            binding.btnContinue.setVisibility(View.VISIBLE);
         }
     }
 

@@ -60,12 +60,12 @@ public class ConnectingFlowTest {
         setFlag(FeatureFlagKey.REW_INT_CON_ACTIVE, true);
         setFlag(FeatureFlagKey.REWARD_INTERSTITIAL_CONNECT_AD_UNIT, "rewarded");
         ConnectingActivity connecting = openFromMain();
-        assertEquals(View.INVISIBLE, connecting.binding.d.getVisibility());
+        assertEquals(View.INVISIBLE, connecting.binding.btnContinue.getVisibility());
 
         settle();
-        assertEquals(View.VISIBLE, connecting.binding.d.getVisibility());
+        assertEquals(View.VISIBLE, connecting.binding.btnContinue.getVisibility());
         assertTrue(broadcasts().isEmpty());
-        connecting.binding.d.performClick();
+        connecting.binding.btnContinue.performClick();
         assertTrue(events().contains("RewIntConAdDismissedFullScreenContent4.0 detail=WithoutVPN label=RewardedInterstitialAd"));
         assertNull(connecting.rewardedInterstitialAd);
         assertEquals(List.of(CONNECT), broadcasts());
@@ -96,7 +96,7 @@ public class ConnectingFlowTest {
 
         settle();
         onWifi(connecting);
-        connecting.binding.d.performClick();
+        connecting.binding.btnContinue.performClick();
         assertTrue(events().contains("IntConAdShowedFullScreenContent4.0 detail=ByVPN label=Interstitial"));
         assertEquals(List.of(CONNECT, CONNECTED_UI), broadcasts());
         assertTrue(connecting.isFinishing());
@@ -124,10 +124,10 @@ public class ConnectingFlowTest {
         ConnectivityManager manager = connecting.getSystemService(ConnectivityManager.class);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), null);
 
-        connecting.binding.d.performClick();
+        connecting.binding.btnContinue.performClick();
         onWifi(connecting);
         setFlag(FeatureFlagKey.CONNECTION_STATUS, true);
-        connecting.binding.d.performClick();
+        connecting.binding.btnContinue.performClick();
         assertTrue(connecting.buttonClicked);
         assertEquals(List.of(CONNECT), broadcasts());
         assertFalse(connecting.isFinishing());
@@ -141,7 +141,7 @@ public class ConnectingFlowTest {
         ConnectingActivity connecting = Robolectric.buildActivity(ConnectingActivity.class, intent).setup().get();
         settle();
 
-        connecting.binding.d.performClick();
+        connecting.binding.btnContinue.performClick();
         assertEquals(ServerActivity.class.getName(), shadowOf(connecting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(connecting.isFinishing());
         assertTrue(broadcasts().isEmpty());
@@ -162,7 +162,7 @@ public class ConnectingFlowTest {
 
         connecting.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.exitButton).performClick();
-        assertEquals("Canceled by user.", ((TextView) connecting.binding.h).getText().toString());
+        assertEquals("Canceled by user.", connecting.binding.tvStatus.getText().toString());
         assertEquals(List.of(STOP), broadcasts());
         assertTrue(connecting.isFinishing());
     }
@@ -175,7 +175,7 @@ public class ConnectingFlowTest {
         settle();
 
         connecting.onBackPressed();
-        assertEquals("Connected", ((TextView) connecting.binding.h).getText().toString());
+        assertEquals("Connected", connecting.binding.tvStatus.getText().toString());
         assertEquals(List.of(CONNECT), broadcasts());
         assertTrue(connecting.isFinishing());
     }
