@@ -27,9 +27,8 @@ public final class AppOpenFullScreenCallback
     // first.
     this.holder.appOpenAd = null;
     this.holder.isShowingAd = false;
-    String logDetailAppOpen2 = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen2, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     // A null appContext throws before the listener runs, so the caller is never told the show
     // ended.
@@ -50,9 +49,8 @@ public final class AppOpenFullScreenCallback
     // Failure to show is handled like a dismissal, so the caller continues either way.
     this.holder.appOpenAd = null;
     this.holder.isShowingAd = false;
-    String logDetailAppOpen2 = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen2, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -66,9 +64,8 @@ public final class AppOpenFullScreenCallback
 
   @Override
   public void onAdShowedFullScreenContent() {
-    String logDetailAppOpen = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -81,9 +78,8 @@ public final class AppOpenFullScreenCallback
 
   @Override
   public void onAdClicked() {
-    String logDetailAppOpen = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -96,9 +92,8 @@ public final class AppOpenFullScreenCallback
 
   @Override
   public void onAdImpression() {
-    String logDetailAppOpen = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");

@@ -36,9 +36,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             new DelayedBroadcast(this.context, intentAdMobInit, 0), 500L);
     // Clearing isLoading on failure as well as success lets a later load attempt start.
     this.appOpenManager.isLoading = false;
-    String logDetailAppOpen4 = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen4, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     // App.appContext must be set before any ad callback fires; a null here ends in an exception.
     if (appContext == null) {
@@ -65,9 +64,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     // loadTime is in epoch milliseconds, taken when the ad arrives, not when the load was
     // requested.
     this.appOpenManager.loadTime = (new Date()).getTime();
-    String logDetailAppOpen4 = "detail";
     Bundle bundle =
-        BundleBuilder.of("label", "AppOpen", logDetailAppOpen4, "");
+        BundleBuilder.of("label", "AppOpen", "detail", "");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");

@@ -24,14 +24,12 @@ public final class InterstitialDisconnectCallback
 
   @Override
   public void onAdDismissedFullScreenContent() {
-    String logDetailPrefix = "ByVPN";
-    String logDetailSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "InterstitialDisconnect",
-            logDetailSuffix,
-            logDetailPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     // Logging comes first, so a null appContext throws before the reference is cleared and before
     // the disconnect continues.
@@ -51,18 +49,16 @@ public final class InterstitialDisconnectCallback
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
     Intrinsics.checkNotNullParameter(adError, "adError");
-    String logDetailPrefix = "ByVPN - Error:";
-    String logDetailSuffix = "detail";
-    // The detail is the prefix followed by the error text; MessageFormatter.join takes the suffix
+    // The detail is the prefix followed by the error text; MessageFormatter.join takes "detail"
     // only as the Bundle key the text goes under.
     // Code 3 with domain D and message M gives the text "domain: D, code: 3, message: M".
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "InterstitialDisconnect",
-            logDetailSuffix,
+            "detail",
             MessageFormatter.join(
-                logDetailPrefix,
+                "ByVPN - Error:",
                 "domain: "
                     + adError.getDomain()
                     + ", code: "
@@ -70,7 +66,7 @@ public final class InterstitialDisconnectCallback
                     + ", "
                     + "message: "
                     + adError.getMessage(),
-                logDetailSuffix));
+                "detail"));
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -85,14 +81,12 @@ public final class InterstitialDisconnectCallback
 
   @Override
   public void onAdShowedFullScreenContent() {
-    String logLabelPrefix = "ByVPN";
-    String logLabelSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "InterstitialDisconnect",
-            logLabelSuffix,
-            logLabelPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -105,14 +99,12 @@ public final class InterstitialDisconnectCallback
 
   @Override
   public void onAdClicked() {
-    String logLabelPrefix = "ByVPN";
-    String logLabelSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "InterstitialDisconnect",
-            logLabelSuffix,
-            logLabelPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -125,14 +117,12 @@ public final class InterstitialDisconnectCallback
 
   @Override
   public void onAdImpression() {
-    String logLabelPrefix = "ByVPN";
-    String logLabelSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "InterstitialDisconnect",
-            logLabelSuffix,
-            logLabelPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");

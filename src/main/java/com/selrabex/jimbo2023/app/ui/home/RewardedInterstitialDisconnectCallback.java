@@ -24,14 +24,12 @@ public final class RewardedInterstitialDisconnectCallback
 
   @Override
   public void onAdDismissedFullScreenContent() {
-    String logDetailPrefix = "ByVPN";
-    String logDetailSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "RewardedInterstitialDisconnect",
-            logDetailSuffix,
-            logDetailPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     // A null appContext throws here, before the ad reference is cleared and before the disconnect
     // continues.
@@ -51,17 +49,15 @@ public final class RewardedInterstitialDisconnectCallback
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
     Intrinsics.checkNotNullParameter(adError, "adError");
-    // This prefix differs from the plain interstitial's "ByVPN - Error:". Queries on the logged
+    // The prefix below differs from the plain interstitial's "ByVPN - Error:". Queries on the logged
     // detail must allow for both.
-    String logDetailPrefix = "ByVPN - Error : ";
-    String logDetailSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "RewardedInterstitialDisconnect",
-            logDetailSuffix,
+            "detail",
             MessageFormatter.join(
-                logDetailPrefix,
+                "ByVPN - Error : ",
                 "domain: "
                     + adError.getDomain()
                     + ", code: "
@@ -69,7 +65,7 @@ public final class RewardedInterstitialDisconnectCallback
                     + ", "
                     + "message: "
                     + adError.getMessage(),
-                logDetailSuffix));
+                "detail"));
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -86,14 +82,12 @@ public final class RewardedInterstitialDisconnectCallback
 
   @Override
   public void onAdShowedFullScreenContent() {
-    String logLabelPrefix = "ByVPN";
-    String logLabelSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "RewardedInterstitialDisconnect",
-            logLabelSuffix,
-            logLabelPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -106,14 +100,12 @@ public final class RewardedInterstitialDisconnectCallback
 
   @Override
   public void onAdClicked() {
-    String logLabelPrefix = "ByVPN";
-    String logLabelSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "RewardedInterstitialDisconnect",
-            logLabelSuffix,
-            logLabelPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
@@ -126,14 +118,12 @@ public final class RewardedInterstitialDisconnectCallback
 
   @Override
   public void onAdImpression() {
-    String logLabelPrefix = "ByVPN";
-    String logLabelSuffix = "detail";
     Bundle bundle =
         BundleBuilder.of(
             "label",
             "RewardedInterstitialDisconnect",
-            logLabelSuffix,
-            logLabelPrefix);
+            "detail",
+            "ByVPN");
     App appContext = App.appContext;
     if (appContext == null) {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
