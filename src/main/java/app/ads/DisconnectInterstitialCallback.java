@@ -11,10 +11,8 @@ import util.BundleBuilder;
 import util.MessageFormatter;
 
 /**
- * File: DisconnectInterstitialCallback.java
- * Responsibility: Tracks lifecycle and analytics events for the rewarded interstitial
- *                 ad shown on disconnect, and closes the disconnecting screen
- *                 once the ad is dismissed or fails to show.
+ * Tracks lifecycle and analytics events for the rewarded interstitial ad shown on disconnect, and
+ * closes the disconnecting screen once the ad is dismissed or fails to show.
  */
 public final class DisconnectInterstitialCallback extends FullScreenContentCallback {
 

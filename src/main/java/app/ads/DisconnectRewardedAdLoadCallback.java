@@ -12,10 +12,8 @@ import util.BundleBuilder;
 import util.MessageFormatter;
 
 /**
- * File: DisconnectRewardedAdLoadCallback.java
- * Responsibility: Tracks lifecycle and analytics events for the rewarded interstitial
- *                 ad loaded during disconnect, and notifies the disconnecting screen
- *                 once loading completes or fails.
+ * Tracks lifecycle and analytics events for the rewarded interstitial ad loaded during disconnect,
+ * and notifies the disconnecting screen once loading completes or fails.
  */
 public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitialAdLoadCallback {
 

@@ -10,10 +10,8 @@ import util.BundleBuilder;
 import util.MessageFormatter;
 
 /**
- * File: NativeBannerAdListener.java
- * Responsibility: Tracks AdMob lifecycle callbacks for the native disconnect banner ad
- *                 and reports load, impression, interaction, failure, and close events
- *                 to Firebase Analytics.
+ * Tracks AdMob lifecycle callbacks for the native disconnect banner ad and reports load,
+ * impression, interaction, failure, and close events to Firebase Analytics.
  */
 public final class NativeBannerAdListener extends AdListener {
 
