@@ -10,7 +10,6 @@ import android.view.View;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import databinding.ActivityConnectingBinding;
 
 import actions.DispatchRunnable;
 import app.ads.ConnectingClickListener;
@@ -18,6 +17,7 @@ import app.ads.NoVpnInterstitialLoadCallback;
 import app.ads.NoVpnRewardedInterstitialLoadCallback;
 import app.ads.VpnInterstitialLoadCallback;
 import app.ads.VpnRewardedInterstitialLoadCallback;
+import databinding.ActivityConnectingBinding;
 import prefs.ConnectionState;
 
 /**

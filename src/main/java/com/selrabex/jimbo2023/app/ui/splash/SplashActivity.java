@@ -19,8 +19,8 @@ import com.selrabex.jimbo2023.app.ui.home.MainActivity;
 import actions.DialogActionListener;
 import app.ads2.SmartDisconnectAdLoadCallback;
 import app.ads2.SplashAdLoadCallback;
-import prefs.ConnectionState.FeatureFlagKey;
 import kotlin.jvm.internal.Ref;
+import prefs.ConnectionState.FeatureFlagKey;
 
 /**
  * Launcher screen. It preloads the smart-disconnect interstitial, asks for the app-open ad, then
